@@ -28,10 +28,6 @@ public class ItemStack {
         return item == null || count <= 0;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void shrink(int amount) {
         count -= amount;
     }
