@@ -40,7 +40,10 @@ abstract class LoadedMod {
     }
 
     static void place(Level level, BlockPos pos, String name) {
-        ItemStack stack = new ItemStack(item(name));
+        place(level, pos, new ItemStack(item(name)));
+    }
+
+    static void place(Level level, BlockPos pos, ItemStack stack) {
         ((BlockItem) stack.m_41720_()).place(level, pos, new Player(level), stack);
     }
 }

@@ -19,7 +19,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -64,8 +63,7 @@ class TankGameplayTest extends LoadedMod {
         assertEquals(56, level.particles.size());
         assertTrue(tankAt(POS).getFluidInTank(0).isEmpty());
 
-        ItemStack stack = tankItem("withertank_normal", Fluids.LAVA, 3000);
-        ((BlockItem) stack.m_41720_()).place(level, POS.m_7495_(), player, stack);
+        place(level, POS.m_7495_(), tankItem("withertank_normal", Fluids.LAVA, 3000));
         assertEquals(3000, tankAt(POS.m_7495_()).getFluidInTank(0).getAmount());
         assertSame(Fluids.LAVA, tankAt(POS.m_7495_()).getFluidInTank(0).getFluid());
     }
@@ -152,7 +150,7 @@ class TankGameplayTest extends LoadedMod {
         ItemStack drop = ((ItemEntity) level.entities.get(0)).getItem();
         assertSame(item("withertank_basic"), drop.m_41720_());
 
-        ((BlockItem) drop.m_41720_()).place(level, POS, player, drop);
+        place(level, POS, drop);
         assertEquals(2500, tankAt(POS).getFluidInTank(0).getAmount());
         assertSame(Fluids.WATER, tankAt(POS).getFluidInTank(0).getFluid());
     }
@@ -226,8 +224,7 @@ class TankGameplayTest extends LoadedMod {
         List<String> tiers = List.of("withertank_basic", "withertank_normal", "withertank_advanced", "withertank_ultra");
         for (int tier = 0; tier < 4; tier++) {
             Level world = new Level(false);
-            ItemStack stack = tankItem(tiers.get(tier), Fluids.WATER, 2000);
-            ((BlockItem) stack.m_41720_()).place(world, POS, player, stack);
+            place(world, POS, tankItem(tiers.get(tier), Fluids.WATER, 2000));
             place(world, POS.m_7495_(), "withertank_basic");
             WitherTankBlockEntity tank = (WitherTankBlockEntity) world.m_7702_(POS);
             IFluidHandler handler = tank.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, null).orElse(null);

@@ -23,7 +23,7 @@ public class FluidHandlerCapabilityStack implements IFluidHandlerItem, ICapabili
 
     public FluidStack getFluid() {
         CompoundTag tag = container.m_41783_();
-        return tag == null || !tag.contains("Fluid") ? FluidStack.EMPTY : FluidStack.loadFluidStackFromNBT(tag.m_128469_("Fluid"));
+        return tag == null ? FluidStack.EMPTY : FluidStack.loadFluidStackFromNBT(tag.m_128469_("Fluid"));
     }
 
     public void setFluid(FluidStack fluid) {

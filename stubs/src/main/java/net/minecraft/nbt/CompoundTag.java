@@ -7,10 +7,6 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     public CompoundTag m_128469_(String key) {
         return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
