@@ -181,7 +181,8 @@ class TankGameplayTest extends LoadedMod {
         assertEquals(ChatFormatting.GRAY, ((TranslatableComponent) tooltip.get(1)).getColor());
         assertTrue(basic.m_142522_(half));
         assertEquals(7, basic.m_142158_(half));
-        assertEquals(0, basic.m_142158_(tankItem("withertank_basic", Fluids.WATER, 4000)));
+        assertEquals(13, basic.m_142158_(tankItem("withertank_basic", Fluids.WATER, 4000)));
+        assertEquals(2, basic.m_142158_(tankItem("withertank_basic", Fluids.WATER, 500)));
 
         ItemStack untagged = new ItemStack(basic);
         ItemStack emptied = new ItemStack(basic);
@@ -236,7 +237,7 @@ class TankGameplayTest extends LoadedMod {
             List<Component> tooltip = new ArrayList<>();
             drop.m_41720_().m_7373_(drop, world, tooltip, null);
             assertEquals("Water 1950/" + capacities.get(tier), tooltip.get(1).getString());
-            assertEquals(Math.round(13 - 1950 * 13F / capacities.get(tier)), drop.m_41720_().m_142158_(drop));
+            assertEquals(Math.round(1950 * 13F / capacities.get(tier)), drop.m_41720_().m_142158_(drop));
         }
     }
 }

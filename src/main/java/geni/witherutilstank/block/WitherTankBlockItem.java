@@ -92,12 +92,12 @@ public class WitherTankBlockItem extends BlockItem {
         public int m_142158_(final ItemStack stack) {
             // Any Throwable, not only the null from copyFluidFromStack, yields width 1.
             try {
-                // Full width for an empty tank, shrinking as it fills
+                // No width for an empty tank, growing as it fills
                 FluidStack fstack = copyFluidFromStack(stack);
-                // Float arithmetic keeps the fraction. With CAPACITY 16000 and 6000 stored, 13 -
-                // 4.875 = 8.125 rounds to 8, where int division would give 9. A full tank gives 0.
+                // Float arithmetic keeps the fraction. With CAPACITY 16000 and 6000 stored, 4.875
+                // rounds to 5, where int division would give 4. A full tank gives 13.
                 float qty = fstack.getAmount();
-                return Math.round(13.0F - (qty * 13.0F / WitherTankBlockEntity.Basic.CAPACITY));
+                return Math.round(qty * 13.0F / WitherTankBlockEntity.Basic.CAPACITY);
             } catch (Throwable e) {
                 // Catch the null pointer error when no fluid is stored
                 return 1;
@@ -147,11 +147,11 @@ public class WitherTankBlockItem extends BlockItem {
         @Override
         public int m_142158_(final ItemStack stack) {
             try {
-                // Full width for an empty tank, shrinking as it fills
+                // No width for an empty tank, growing as it fills
                 FluidStack fstack = copyFluidFromStack(stack);
                 float qty = fstack.getAmount();
                 // Same float rounding as Basic, against Normal.CAPACITY.
-                return Math.round(13.0F - (qty * 13.0F / WitherTankBlockEntity.Normal.CAPACITY));
+                return Math.round(qty * 13.0F / WitherTankBlockEntity.Normal.CAPACITY);
             } catch (Throwable e) {
                 // Catch the null pointer error when no fluid is stored
                 return 1;
@@ -198,11 +198,11 @@ public class WitherTankBlockItem extends BlockItem {
         @Override
         public int m_142158_(final ItemStack stack) {
             try {
-                // Full width for an empty tank, shrinking as it fills
+                // No width for an empty tank, growing as it fills
                 FluidStack fstack = copyFluidFromStack(stack);
                 float qty = fstack.getAmount();
                 // Same float rounding as Basic, against Advanced.CAPACITY.
-                return Math.round(13.0F - (qty * 13.0F / WitherTankBlockEntity.Advanced.CAPACITY));
+                return Math.round(qty * 13.0F / WitherTankBlockEntity.Advanced.CAPACITY);
             } catch (Throwable e) {
                 // Catch the null pointer error when no fluid is stored
                 return 1;
@@ -249,11 +249,11 @@ public class WitherTankBlockItem extends BlockItem {
         @Override
         public int m_142158_(final ItemStack stack) {
             try {
-                // Full width for an empty tank, shrinking as it fills
+                // No width for an empty tank, growing as it fills
                 FluidStack fstack = copyFluidFromStack(stack);
                 float qty = fstack.getAmount();
                 // Same float rounding as Basic, against Ultra.CAPACITY.
-                return Math.round(13.0F - (qty * 13.0F / WitherTankBlockEntity.Ultra.CAPACITY));
+                return Math.round(qty * 13.0F / WitherTankBlockEntity.Ultra.CAPACITY);
             } catch (Throwable e) {
                 // Catch the null pointer error when no fluid is stored
                 return 1;
