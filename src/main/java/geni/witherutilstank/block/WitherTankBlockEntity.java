@@ -334,6 +334,7 @@ public class WitherTankBlockEntity extends WitherBlockEntity {
 
     public void setAutoOutput(boolean autoOutput) {
         this.autoOutput = autoOutput;
+        this.m_6596_();
         // The current state is passed as both old and new with flags 3. The block itself is left
         // unchanged, and the call only signals that autoOutput moved.
         this.m_58904_().m_7260_(this.m_58899_(), this.m_58904_().m_8055_(this.m_58899_()),

@@ -16,6 +16,6 @@ public class FluidTankBase extends FluidTank {
 
     @Override
     protected void onContentsChanged() {
-        entity.setChanged();
+        entity.m_6596_();
     }
 }

@@ -40,7 +40,7 @@ public class BlockEntity implements ICapabilityProvider {
         return f_58858_;
     }
 
-    public void setChanged() {
+    public void m_6596_() {
     }
 
     public void m_142466_(CompoundTag tag) {
