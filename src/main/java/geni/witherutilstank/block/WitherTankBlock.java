@@ -163,7 +163,7 @@ public class WitherTankBlock extends WitherBlock{
 		// The drop spawns only where f_46443_ is false, the side the tickers below drive with
 		// serverTick. It lands at the block's integer corner, not its centre.
 		if (!world.f_46443_) {
-			world.m_7967_(new ItemEntity(world, (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), tankStack));
+			world.m_7967_(new ItemEntity(world, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), tankStack));
 		}
 
 	}
