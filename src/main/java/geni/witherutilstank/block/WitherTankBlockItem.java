@@ -52,14 +52,14 @@ public class WitherTankBlockItem extends BlockItem {
                 // When fluid is present, two lines are added and the method returns early, so the
                 // default tooltip is skipped. The second line is plain text such as "Water
                 // 4000/16000", with the capacity taken from the handler.
-                TranslatableComponent boundToText = new TranslatableComponent(this.m_5524_() + ".desc");
-                boundToText.m_130940_(ChatFormatting.LIGHT_PURPLE);
+                TranslatableComponent descriptionText = new TranslatableComponent(this.m_5524_() + ".desc");
+                descriptionText.m_130940_(ChatFormatting.LIGHT_PURPLE);
 
-                TranslatableComponent t = new TranslatableComponent(fs.getDisplayName().getString() + " " + fs.getAmount() + '/'
+                TranslatableComponent amountText = new TranslatableComponent(fs.getDisplayName().getString() + " " + fs.getAmount() + '/'
                         + storage.getTankCapacity(0));
-                t.m_130940_(ChatFormatting.GRAY);
-                tooltip.add(boundToText);
-                tooltip.add(t);
+                amountText.m_130940_(ChatFormatting.GRAY);
+                tooltip.add(descriptionText);
+                tooltip.add(amountText);
                 return;
             }
         }
