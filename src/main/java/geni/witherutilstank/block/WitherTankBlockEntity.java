@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.FluidAttributes;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.IItemHandler;
@@ -46,7 +47,7 @@ public class WitherTankBlockEntity extends WitherBlockEntity {
          * resize it. A setting of 16 gives 16000. The product is an int, so settings above 2147483
          * wrap around.
          */
-        public static final int CAPACITY = 1000 * ConfigHandler.GENERAL.tankBasicCapacity.get();
+        public static final int CAPACITY = FluidAttributes.BUCKET_VOLUME * ConfigHandler.GENERAL.tankBasicCapacity.get();
         /**
          * The filter accepts every fluid.
          */
@@ -131,7 +132,7 @@ public class WitherTankBlockEntity extends WitherBlockEntity {
         /**
          * Fixed at class initialization like Basic.CAPACITY, at 1000 times the setting.
          */
-        public static final int CAPACITY = 1000 * ConfigHandler.GENERAL.tankNormalCapacity.get();
+        public static final int CAPACITY = FluidAttributes.BUCKET_VOLUME * ConfigHandler.GENERAL.tankNormalCapacity.get();
         public FluidTankBase tankNormal = new FluidTankBase( this,CAPACITY, fluid -> true);
 
         public Normal(BlockPos pos, BlockState state) {
@@ -199,7 +200,7 @@ public class WitherTankBlockEntity extends WitherBlockEntity {
         /**
          * Fixed at class initialization like Basic.CAPACITY, at 1000 times the setting.
          */
-        public static final int CAPACITY =  1000 * ConfigHandler.GENERAL.tankAdvancedCapacity.get();
+        public static final int CAPACITY = FluidAttributes.BUCKET_VOLUME * ConfigHandler.GENERAL.tankAdvancedCapacity.get();
         public FluidTankBase tankAdvanced = new FluidTankBase(this, CAPACITY, fluid -> true);
 
         public Advanced(BlockPos pos, BlockState state) {
@@ -267,7 +268,7 @@ public class WitherTankBlockEntity extends WitherBlockEntity {
         /**
          * Fixed at class initialization like Basic.CAPACITY, at 1000 times the setting.
          */
-        public static final int CAPACITY = 1000 * ConfigHandler.GENERAL.tankUltraCapacity.get();
+        public static final int CAPACITY = FluidAttributes.BUCKET_VOLUME * ConfigHandler.GENERAL.tankUltraCapacity.get();
         public FluidTankBase tankUltra = new FluidTankBase(this, CAPACITY, fluid -> true);
 
         public Ultra(BlockPos pos, BlockState state) {
