@@ -9,6 +9,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.FluidAttributes;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandlerItem;
@@ -27,17 +28,17 @@ public class FluidBucketWrapper implements IFluidHandlerItem, ICapabilityProvide
 
     @Override
     public FluidStack getFluidInTank(int tank) {
-        return new FluidStack(((BucketItem) container.m_41720_()).getFluid(), 1000);
+        return new FluidStack(((BucketItem) container.m_41720_()).getFluid(), FluidAttributes.BUCKET_VOLUME);
     }
 
     @Override
     public int getTankCapacity(int tank) {
-        return 1000;
+        return FluidAttributes.BUCKET_VOLUME;
     }
 
     @Override
     public int fill(FluidStack resource, FluidAction action) {
-        if (!getFluidInTank(0).isEmpty() || resource.getAmount() < 1000) {
+        if (!getFluidInTank(0).isEmpty() || resource.getAmount() < FluidAttributes.BUCKET_VOLUME) {
             return 0;
         }
         for (BucketItem bucket : List.of((BucketItem) Items.WATER_BUCKET, (BucketItem) Items.LAVA_BUCKET)) {
@@ -45,7 +46,7 @@ public class FluidBucketWrapper implements IFluidHandlerItem, ICapabilityProvide
                 if (action == FluidAction.EXECUTE) {
                     container = new ItemStack(bucket);
                 }
-                return 1000;
+                return FluidAttributes.BUCKET_VOLUME;
             }
         }
         return 0;
@@ -54,7 +55,7 @@ public class FluidBucketWrapper implements IFluidHandlerItem, ICapabilityProvide
     @Override
     public FluidStack drain(int maxDrain, FluidAction action) {
         FluidStack fluid = getFluidInTank(0);
-        if (fluid.isEmpty() || maxDrain < 1000) {
+        if (fluid.isEmpty() || maxDrain < FluidAttributes.BUCKET_VOLUME) {
             return FluidStack.EMPTY;
         }
         if (action == FluidAction.EXECUTE) {
