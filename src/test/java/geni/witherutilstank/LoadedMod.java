@@ -2,6 +2,7 @@ package geni.witherutilstank;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +20,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * extends it.
  */
 abstract class LoadedMod {
+    static final List<String> TANKS = List.of("withertank_basic", "withertank_normal", "withertank_advanced", "withertank_ultra");
+    static final List<Integer> CAPACITIES = List.of(4000, 16000, 32000, 64000);
     static final Path CONFIG_DIR;
 
     static {

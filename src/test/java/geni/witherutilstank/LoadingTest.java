@@ -20,7 +20,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class LoadingTest extends LoadedMod {
-    private static final List<String> TANKS = List.of("withertank_basic", "withertank_normal", "withertank_advanced", "withertank_ultra");
     private static final List<Class<?>> RENDERERS = List.of(WitherTankRenderer.Basic.class, WitherTankRenderer.Normal.class, WitherTankRenderer.Advanced.class, WitherTankRenderer.Ultra.class);
 
     @Test
@@ -49,7 +48,7 @@ class LoadingTest extends LoadedMod {
 
     @Test
     void capacitiesComeFromTheConfigFileClampedAndWrittenBack() throws Exception {
-        assertEquals(List.of(4000, 16000, 32000, 64000), List.of(WitherTankBlockEntity.Basic.CAPACITY, WitherTankBlockEntity.Normal.CAPACITY,
+        assertEquals(CAPACITIES, List.of(WitherTankBlockEntity.Basic.CAPACITY, WitherTankBlockEntity.Normal.CAPACITY,
                 WitherTankBlockEntity.Advanced.CAPACITY, WitherTankBlockEntity.Ultra.CAPACITY));
         String written = Files.readString(CONFIG_DIR.resolve("witherutilstank-common.toml"));
         for (String line : List.of("tankBasicCapacity = 4", "tankNormalCapacity = 16", "tankAdvancedCapacity = 32", "tankUltraCapacity = 64", "#The amount of Fluid the Basic Tank")) {

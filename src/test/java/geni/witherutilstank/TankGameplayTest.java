@@ -221,23 +221,21 @@ class TankGameplayTest extends LoadedMod {
 
     @Test
     void everyTierHoldsItsOwnCapacityInBlockAndItemAndFlowsDown() {
-        List<Integer> capacities = List.of(4000, 16000, 32000, 64000);
-        List<String> tiers = List.of("withertank_basic", "withertank_normal", "withertank_advanced", "withertank_ultra");
         for (int tier = 0; tier < 4; tier++) {
             Level world = new Level(false);
-            place(world, POS, tankItem(tiers.get(tier), Fluids.WATER, 2000));
+            place(world, POS, tankItem(TANKS.get(tier), Fluids.WATER, 2000));
             place(world, POS.m_7495_(), "withertank_basic");
             WitherTankBlockEntity tank = (WitherTankBlockEntity) world.m_7702_(POS);
             IFluidHandler handler = tank.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, null).orElse(null);
-            assertEquals(capacities.get(tier), handler.getTankCapacity(0));
+            assertEquals(CAPACITIES.get(tier), handler.getTankCapacity(0));
             tank.setAutoOutput(true);
             world.tick();
             world.destroyBlock(POS, player);
             ItemStack drop = ((ItemEntity) world.entities.get(0)).getItem();
             List<Component> tooltip = new ArrayList<>();
             drop.m_41720_().m_7373_(drop, world, tooltip, null);
-            assertEquals("Water 1950/" + capacities.get(tier), tooltip.get(1).getString());
-            assertEquals(Math.round(1950 * 13F / capacities.get(tier)), drop.m_41720_().m_142158_(drop));
+            assertEquals("Water 1950/" + CAPACITIES.get(tier), tooltip.get(1).getString());
+            assertEquals(Math.round(1950 * 13F / CAPACITIES.get(tier)), drop.m_41720_().m_142158_(drop));
         }
     }
 }
